@@ -13,8 +13,9 @@ public class IEEE754Library {
 	public static byte[] get754Bytes(float r) {
 		System.out.println("f = " + r);
 
+		float abs = Math.abs(r);
 		ArrayList<Byte> mantissa = new ArrayList<>();
-		ArrayList<Byte> base2Decimal = getBase2Decimal((int) r);
+		ArrayList<Byte> base2Decimal = getBase2Decimal((int) abs);
 
 		// take 8 bits max
 		while (base2Decimal.size() > 8) {
@@ -22,7 +23,7 @@ public class IEEE754Library {
 		}
 		mantissa.addAll(base2Decimal);
 
-		ArrayList<Byte> base2Fraction = getBase2Fraction(r - (int) r);
+		ArrayList<Byte> base2Fraction = getBase2Fraction(abs - (int) abs);
 		int noFirst0x = 0;
 
 		if (base2Decimal.size() == 0) {
@@ -73,6 +74,8 @@ public class IEEE754Library {
 				mantissa.remove(0);
 				mantissa.add((byte) 0);
 			}
+			// keep the 23 bits that follow the leading 1
+			mantissa.subList(23, mantissa.size()).clear();
 		}
 		// Bias 127; exponent 2 is stored as 129.
 		exponent = 127 + exponent;

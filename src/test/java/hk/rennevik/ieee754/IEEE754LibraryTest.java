@@ -29,4 +29,15 @@ public class IEEE754LibraryTest {
 		assertBits(0.15625f);
 		assertBits(0.1f);
 	}
+
+	@Test
+	public void negativesUseTheMagnitude() {
+		assertBits(-2.5f);
+		assertBits(-0.375f);
+	}
+
+	@Test
+	public void twentyFourSignificantBitsKeepTwentyThreeMantissaBits() {
+		assertBits(3.14f);
+	}
 }
