@@ -15,15 +15,15 @@ public class IEEE754Library {
 
 		float abs = Math.abs(r);
 		ArrayList<Byte> mantissa = new ArrayList<>();
-		ArrayList<Byte> base2Decimal = getBase2Decimal((int) abs);
+		ArrayList<Byte> base2Decimal = getBase2Decimal(abs - abs % 1);
 
-		// take 8 bits max
-		while (base2Decimal.size() > 8) {
+		// take 128 bits max, all that a float's integer part has
+		while (base2Decimal.size() > 128) {
 			base2Decimal.remove(base2Decimal.size() - 1);
 		}
 		mantissa.addAll(base2Decimal);
 
-		ArrayList<Byte> base2Fraction = getBase2Fraction(abs - (int) abs);
+		ArrayList<Byte> base2Fraction = getBase2Fraction(abs % 1);
 		int noFirst0x = 0;
 
 		if (base2Decimal.size() == 0) {
@@ -77,8 +77,8 @@ public class IEEE754Library {
 			// keep the 23 bits that follow the leading 1
 			mantissa.subList(23, mantissa.size()).clear();
 		}
-		// Bias 127; exponent 2 is stored as 129.
-		exponent = 127 + exponent;
+		// Bias 127; exponent 2 is stored as 129, and zero as 0.
+		exponent = (abs == 0) ? 0 : 127 + exponent;
 		ArrayList<Byte> exponent2Array = getExponent(exponent);
 
 		ArrayList<Byte> list = new ArrayList<>();
@@ -93,13 +93,13 @@ public class IEEE754Library {
 	/**
 	 * Most significant bit first; 6 gives [1,1,0]; zero or negative input gives an empty list.
 	 */
-	private static ArrayList<Byte> getBase2Decimal(int inX) {
-		int x = inX;
+	private static ArrayList<Byte> getBase2Decimal(float inX) {
+		float x = inX;
 		ArrayList<Byte> base2 = new ArrayList<>();
 		while (x > 0) {
 			byte temp = (byte) (x % 2);
 			base2.add(temp);
-			x /= 2;
+			x = (x - temp) / 2;
 		}
 		Collections.reverse(base2);
 		return base2;

@@ -40,4 +40,15 @@ public class IEEE754LibraryTest {
 	public void twentyFourSignificantBitsKeepTwentyThreeMantissaBits() {
 		assertBits(3.14f);
 	}
+
+	@Test
+	public void zeroHasZeroExponentAndMantissa() {
+		assertBits(0f);
+	}
+
+	@Test
+	public void integerPartsFrom256KeepAllTheirBits() {
+		assertBits(300.5f);
+		assertBits(3e9f);
+	}
 }
