@@ -93,8 +93,7 @@ public class IEEE754Library {
 	/**
 	 * Most significant bit first; 6 gives [1,1,0]; zero or negative input gives an empty list.
 	 */
-	private static ArrayList<Byte> getBase2Decimal(float inX) {
-		float x = inX;
+	private static ArrayList<Byte> getBase2Decimal(float x) {
 		ArrayList<Byte> base2 = new ArrayList<>();
 		while (x > 0) {
 			byte temp = (byte) (x % 2);
